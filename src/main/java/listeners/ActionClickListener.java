@@ -1,0 +1,76 @@
+package listeners;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.pm.PackageManager;
+import android.view.View;
+
+import selrario.mictobluetoothspeaker.R;
+import selrario.mictobluetoothspeaker.activitys.AudioPlayActivity;
+import selrario.mictobluetoothspeaker.activitys.RecordAudioActivity;
+
+/**
+ * The constructor fixes actionType: 0 is play/pause for AudioPlayActivity, 1 is the recording
+ * toggle and 2 dismisses a dialog. The default branch handles 2.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final Object target;
+    public final int actionType;
+
+    public ActionClickListener(AudioPlayActivity activity) {
+        actionType = 0;
+        target = activity;
+    }
+
+    public ActionClickListener(RecordAudioActivity activity) {
+        actionType = 1;
+        target = activity;
+    }
+
+    public ActionClickListener(Dialog dialog) {
+        actionType = 2;
+        target = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (actionType) {
+            case 0:
+                AudioPlayActivity audioPlayActivity = (AudioPlayActivity) target;
+                // Pauses only when a player exists and is playing. If pause throws
+                // IllegalStateException, it is logged and the button stays as it was.
+                if (audioPlayActivity.mediaPlayer != null && audioPlayActivity.mediaPlayer.isPlaying()) {
+                    try {
+                        audioPlayActivity.mediaPlayer.pause();
+                        audioPlayActivity.playButton.setText("Play");
+                        audioPlayActivity.playButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_play, 0, 0, 0);
+                    } catch (IllegalStateException e) {
+                        e.printStackTrace();
+                    }
+                } else {
+                    audioPlayActivity.mediaPlayer.start();
+                    // A zero delay starts progress updates at once.
+                    audioPlayActivity.handler.postDelayed(audioPlayActivity.progressUpdater, 0);
+                    audioPlayActivity.playButton.setText("Pause");
+                    audioPlayActivity.playButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_pause, 0, 0, 0);
+                }
+                break;
+            case 1:
+                RecordAudioActivity recordAudioActivity = (RecordAudioActivity) target;
+                RecordAudioActivity host = recordAudioActivity;
+                // Toggles only when RECORD_AUDIO is granted. Otherwise the permission and 123 go
+                // to a0.a_2.b and nothing toggles.
+                if(host.checkPermission(Manifest.permission.RECORD_AUDIO, android.os.Process.myPid(), android.os.Process.myUid()) != PackageManager.PERMISSION_GRANTED) {
+                    a0.a_2.b(host,new String[]{Manifest.permission.RECORD_AUDIO},123);
+                }
+                else {
+                    // toggleRecording gets the current isRecording, not its inverse.
+                    recordAudioActivity.toggleRecording(recordAudioActivity.isRecording);
+                }
+                break;
+            default:
+                ((Dialog) target).dismiss();
+                break;
+        }
+    }
+}

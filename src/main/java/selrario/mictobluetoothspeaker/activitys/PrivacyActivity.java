@@ -1,0 +1,76 @@
+package selrario.mictobluetoothspeaker.activitys;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.Toolbar;
+
+import utils.AdSizeProvider;
+
+import listeners.ConsumeLongClickListener;
+
+import e.h_2;
+
+import selrario.mictobluetoothspeaker.R;
+
+import y1.d_2;
+import y1.g_2;
+
+/**
+ * Shows the bundled policy page from assets in a WebView below a banner ad.
+ */
+public class PrivacyActivity extends h_2 {
+
+    public static final int DEFAULT_VALUE = 0;
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_privacy);
+        LinearLayout linearLayout = findViewById(R.id.bannerAds);
+
+        com.google.android.gms.ads.b_2 adView = new g_2(this);
+
+        adView.setAdUnitId(getString(R.string.bnr_id));
+
+        d_2.a_2 builder = new d_2.a_2();
+
+        d_2 adRequest = new d_2(builder);
+
+        adView.setAdSize(y1.e_2.a(this, AdSizeProvider.getAdWidth()));
+        adView.a(adRequest);
+        linearLayout.addView(adView);
+
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        toolbar.setTitle(getResources().getString(R.string.privacy_policy));
+        q().x(toolbar);
+        r().m(true);
+
+        WebView webView = findViewById(R.id.webView);
+        // Default text size for the page is 12.
+        webView.getSettings().setDefaultFontSize(12);
+        webView.loadUrl("file:///android_asset/policy.html");
+        // Transparent so the layout background shows through the page.
+        webView.setBackgroundColor(Color.TRANSPARENT);
+
+        // swallow long clicks on the page
+        webView.setOnLongClickListener(ConsumeLongClickListener.INSTANCE);
+
+        // Along with the consuming listener, this keeps a long press from becoming long-clickable
+        // and from vibrating.
+        webView.setLongClickable(false);
+        webView.setHapticFeedbackEnabled(false);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(@NonNull MenuItem item) {
+        if (item.getItemId() == android.R.id.home) onBackPressed();
+        return super.onOptionsItemSelected(item);
+    }
+}
