@@ -39,16 +39,16 @@ public final class ActionClickListener implements View.OnClickListener {
                 AudioPlayActivity audioPlayActivity = (AudioPlayActivity) target;
                 // Pauses only when a player exists and is playing. If pause throws
                 // IllegalStateException, it is logged and the button stays as it was.
-                if (audioPlayActivity.mediaPlayer != null && audioPlayActivity.mediaPlayer.isPlaying()) {
+                if (audioPlayActivity.player != null && audioPlayActivity.player.isPlaying()) {
                     try {
-                        audioPlayActivity.mediaPlayer.pause();
+                        audioPlayActivity.player.pause();
                         audioPlayActivity.playButton.setText("Play");
                         audioPlayActivity.playButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_play, 0, 0, 0);
                     } catch (IllegalStateException e) {
                         e.printStackTrace();
                     }
                 } else {
-                    audioPlayActivity.mediaPlayer.start();
+                    audioPlayActivity.player.start();
                     // A zero delay starts progress updates at once.
                     audioPlayActivity.handler.postDelayed(audioPlayActivity.progressUpdater, 0);
                     audioPlayActivity.playButton.setText("Pause");
@@ -59,9 +59,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 RecordAudioActivity recordAudioActivity = (RecordAudioActivity) target;
                 RecordAudioActivity host = recordAudioActivity;
                 // Toggles only when RECORD_AUDIO is granted. Otherwise the permission and 123 go
-                // to a0.a_2.b and nothing toggles.
+                // to ActivityCompat.requestPermissions and nothing toggles.
                 if(host.checkPermission(Manifest.permission.RECORD_AUDIO, android.os.Process.myPid(), android.os.Process.myUid()) != PackageManager.PERMISSION_GRANTED) {
-                    a0.a_2.b(host,new String[]{Manifest.permission.RECORD_AUDIO},123);
+                    androidx.core.app.ActivityCompat.requestPermissions(host,new String[]{Manifest.permission.RECORD_AUDIO},123);
                 }
                 else {
                     // toggleRecording gets the current isRecording, not its inverse.

@@ -17,6 +17,6 @@ public final class AudioCompletionListener implements MediaPlayer.OnCompletionLi
         // Resets the button to Play and seeks to 0, so the next start plays from the beginning.
         activity.playButton.setText("Play");
         activity.playButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_play, 0, 0, 0);
-        activity.mediaPlayer.seekTo(0);
+        activity.player.seekTo(0);
     }
 }

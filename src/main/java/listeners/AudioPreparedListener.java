@@ -15,10 +15,10 @@ public final class AudioPreparedListener implements MediaPlayer.OnPreparedListen
     public void onPrepared(MediaPlayer mp) {
         // getDuration and getCurrentPosition are in milliseconds, so the seek bar's max and
         // progress share one unit.
-        activity.currentPosition = activity.mediaPlayer.getCurrentPosition();
-        activity.duration = activity.mediaPlayer.getDuration();
-        activity.seekBar.setMax(activity.duration);
-        activity.seekBar.setProgress(activity.currentPosition);
-        activity.durationText.setText(activity.formatTime(activity.duration));
+        activity.currentPosition = activity.player.getCurrentPosition();
+        activity.duration = activity.player.getDuration();
+        activity.progressSeek.setMax(activity.duration);
+        activity.progressSeek.setProgress(activity.currentPosition);
+        activity.rightTimer.setText(activity.formatTime(activity.duration));
     }
 }

@@ -25,24 +25,24 @@ public final class MainClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (actionType) {
             case 0:
-                // When not ready, only the notReadyMessage toast shows. onActivityLaunched runs
+                // When not ready, only the statusMessage toast shows. showInterstitialAd runs
                 // after startActivity.
-                if (!mainActivity.isReady) {
-                    Toast.makeText(mainActivity, mainActivity.notReadyMessage, Toast.LENGTH_SHORT).show();
+                if (!mainActivity.connected) {
+                    Toast.makeText(mainActivity, mainActivity.statusMessage, Toast.LENGTH_SHORT).show();
                 } else {
                     mainActivity.startActivity(new Intent(mainActivity, MicToSpeakerActivity.class));
-                    mainActivity.onActivityLaunched();
+                    mainActivity.showInterstitialAd();
                 }
                 break;
             default:
                 MainActivity host = mainActivity;
                 // Checked on every click. Without READ_EXTERNAL_STORAGE, the permission and 234 go
-                // to a0.a_2.b instead of onStoragePermissionGranted.
+                // to ActivityCompat.requestPermissions instead of openMusicList.
                 if(host.checkPermission(Manifest.permission.READ_EXTERNAL_STORAGE, android.os.Process.myPid(), android.os.Process.myUid()) != PackageManager.PERMISSION_GRANTED) {
-                    a0.a_2.b(host,new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},234);
+                    androidx.core.app.ActivityCompat.requestPermissions(host,new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},234);
                 }
                 else {
-                    mainActivity.onStoragePermissionGranted();
+                    mainActivity.openMusicList();
                 }
                 break;
         }

@@ -30,30 +30,30 @@ public final class MainNavClickListener implements View.OnClickListener {
                 mainActivity.startActivity(new Intent(android.provider.Settings.ACTION_BLUETOOTH_SETTINGS));
                 break;
             case 1:
-                if(!mainActivity.isReady){
-                    Toast.makeText(mainActivity, mainActivity.notReadyMessage,Toast.LENGTH_SHORT).show();
+                if(!mainActivity.connected){
+                    Toast.makeText(mainActivity, mainActivity.statusMessage,Toast.LENGTH_SHORT).show();
                 }
                 else {
                     mainActivity.startActivity(new Intent(mainActivity, RecordAudioActivity.class));
-                    mainActivity.onActivityLaunched();
+                    mainActivity.showInterstitialAd();
                 }
                 break;
             default:
                 // Readiness is checked before the permission, so a tap while not ready shows the
                 // toast and never reaches the permission check.
-                if(!mainActivity.isReady){
-                    Toast.makeText(mainActivity, mainActivity.notReadyMessage,Toast.LENGTH_SHORT).show();
+                if(!mainActivity.connected){
+                    Toast.makeText(mainActivity, mainActivity.statusMessage,Toast.LENGTH_SHORT).show();
                 }
                 else {
                     MainActivity host = mainActivity;
-                    // Without RECORD_AUDIO, the permission and 345 go to a0.a_2.b. The activity
-                    // starts, and onActivityLaunched runs, only when it is granted.
+                    // Without RECORD_AUDIO, the permission and 345 go to ActivityCompat.requestPermissions. The activity
+                    // starts, and showInterstitialAd runs, only when it is granted.
                     if(host.checkPermission(Manifest.permission.RECORD_AUDIO, android.os.Process.myPid(), android.os.Process.myUid()) != PackageManager.PERMISSION_GRANTED) {
-                        a0.a_2.b(host,new String[]{Manifest.permission.RECORD_AUDIO},345);
+                        androidx.core.app.ActivityCompat.requestPermissions(host,new String[]{Manifest.permission.RECORD_AUDIO},345);
                     }
                     else {
                         mainActivity.startActivity(new Intent(mainActivity, PressAndHoldActivity.class));
-                        mainActivity.onActivityLaunched();
+                        mainActivity.showInterstitialAd();
                     }
                 }
                 break;

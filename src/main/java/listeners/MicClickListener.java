@@ -30,9 +30,9 @@ public final class MicClickListener implements View.OnClickListener {
             case 0:
                 MicToSpeakerActivity activity = (MicToSpeakerActivity) target;
                 MicToSpeakerActivity host = activity;
-                // Without RECORD_AUDIO, nothing toggles; the permission and 83 go to a0.a_2.b.
+                // Without RECORD_AUDIO, nothing toggles; the permission and 83 go to ActivityCompat.requestPermissions.
                 if(host.checkPermission(Manifest.permission.RECORD_AUDIO, android.os.Process.myPid(), android.os.Process.myUid()) != PackageManager.PERMISSION_GRANTED) {
-                    a0.a_2.b(host,new String[]{Manifest.permission.RECORD_AUDIO},83);
+                    androidx.core.app.ActivityCompat.requestPermissions(host,new String[]{Manifest.permission.RECORD_AUDIO},83);
                 }
                 else {
                     // isRecording is flipped before stopSpeaking or startSpeaking runs, so both

@@ -26,7 +26,7 @@ public final class RecordListSetupTask implements Runnable {
         ProgressBar progressBar = this.progressBar;
         // Hides the progress bar before the list appears.
         progressBar.setVisibility(View.GONE);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(activity, RecyclerView.VERTICAL, false);
         RecyclerView rvList = (RecyclerView) activity.findViewById(R.id.rvList);
         rvList.setLayoutManager(layoutManager);
         // The adapter is built from activity.recordings as it stands now and stored in

@@ -7,7 +7,7 @@ import com.google.android.play.core.review.ReviewInfo;
 import selrario.mictobluetoothspeaker.activitys.MicToSpeakerActivity;
 
 /**
- * actionType 0 ignores the task and calls j.b() on the activity. Other values store reviewInfo
+ * actionType 0 ignores the task and calls getOnBackPressedDispatcher().onBackPressed() on the activity. Other values store reviewInfo
  * only when task.c() is true, and keep the earlier value otherwise.
  */
 public final class ReviewCompleteListener implements y4.a_2 {
@@ -24,7 +24,7 @@ public final class ReviewCompleteListener implements y4.a_2 {
         switch (actionType) {
             case 0:
                 ComponentActivity componentActivity = this.activity;
-                componentActivity.j.b();
+                componentActivity.getOnBackPressedDispatcher().onBackPressed();
                 break;
             default:
                 MicToSpeakerActivity activity = this.activity;

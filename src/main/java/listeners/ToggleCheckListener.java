@@ -32,10 +32,10 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                 // The static SplashActivity.isLaunched also mirrors this switch, so its value
                 // outlives this activity.
                 SplashActivity.isLaunched = isChecked;
-                audioPlayActivity.mediaPlayer.setLooping(isChecked);
+                audioPlayActivity.player.setLooping(isChecked);
                 // When already playing, start() runs again and progressUpdater is reposted.
-                if (audioPlayActivity.mediaPlayer.isPlaying()) {
-                    audioPlayActivity.mediaPlayer.start();
+                if (audioPlayActivity.player.isPlaying()) {
+                    audioPlayActivity.player.start();
                     audioPlayActivity.handler.postDelayed(audioPlayActivity.progressUpdater, 0);
                 }
                 break;

@@ -14,11 +14,11 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import selrario.mictobluetoothspeaker.R;
 
-import helpers.AdSizeProvider;
+import utils.AdSizeProvider;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -36,13 +36,13 @@ import y1.g_2;
  * Plays the single file given as the "path" extra. It has a seek bar, a loop switch and a
  * device-wide music volume control.
  */
-public class AudioPlayActivity extends h_2 {
+public class AudioPlayActivity extends AppCompatActivity {
 
     public static final int DEFAULT_LOOP_FLAG = 0;
     public String filePath;
     public MediaPlayer player;
     public TextView playButton;
-    public int progress, lastPosition;
+    public int progress, lastPosition, currentPosition, duration;
     public SeekBar progressSeek;
     public TextView leftTimer;
     public TextView rightTimer;
@@ -65,8 +65,8 @@ public class AudioPlayActivity extends h_2 {
         filePath = getIntent().getStringExtra("path");
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(getResources().getString(R.string.audio_play));
-        q().x(toolbar);
-        r().m(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         handler = new Handler(Looper.getMainLooper());
         loopSwitch = findViewById(R.id.swLoop);
         leftTimer = findViewById(R.id.leftTimer);

@@ -22,11 +22,11 @@ import androidx.appcompat.widget.Toolbar;
 
 import bluetooth.SpeakerDeviceChecker;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import selrario.mictobluetoothspeaker.R;
 
-import helpers.AdSizeProvider;
+import utils.AdSizeProvider;
 import helpers.RateClickListener;
 
 import java.util.Objects;
@@ -45,7 +45,7 @@ import y1.i_2;
  * Home screen. It shows Bluetooth speaker status, routes to the features through the click
  * listeners, and hosts the banner and interstitial ads.
  */
-public class MainActivity extends h_2 {
+public class MainActivity extends AppCompatActivity {
 
     public static final int DEFAULT_STATE = 0;
     public String statusMessage;
@@ -58,7 +58,7 @@ public class MainActivity extends h_2 {
      */
     @Override
     public void onBackPressed() {
-        j.b();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override
@@ -75,7 +75,7 @@ public class MainActivity extends h_2 {
         loadInterstitialAd();
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(getResources().getString(R.string.app_name));
-        q().x(toolbar);
+        setSupportActionBar(toolbar);
         statusText = findViewById(R.id.textBluetooth);
         boolean speakerC = false;
         BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();

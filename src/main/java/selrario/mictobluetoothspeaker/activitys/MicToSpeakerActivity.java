@@ -30,7 +30,7 @@ import listeners.ToggleCheckListener;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 import com.google.android.play.core.review.ReviewInfo;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import selrario.mictobluetoothspeaker.R;
 
@@ -50,7 +50,7 @@ import y4.k_2;
  * elapsed time, and the seek bar keeps the music stream volume in step with
  * SplashActivity.volumeLevel.
  */
-public class MicToSpeakerActivity extends h_2 {
+public class MicToSpeakerActivity extends AppCompatActivity {
 
     public Handler handler;
     public d_2 reviewManager;
@@ -70,7 +70,7 @@ public class MicToSpeakerActivity extends h_2 {
 
     @Override
     public void onBackPressed() {
-        // With no review info, back goes straight to j.b(). Otherwise the review step runs first
+        // With no review info, back goes straight to getOnBackPressedDispatcher().onBackPressed(). Otherwise the review step runs first
         // and ReviewCompleteListener with mode 0 runs when its task completes.
         if (reviewInfo != null) {
             final d_2 manager = reviewManager;
@@ -98,7 +98,7 @@ public class MicToSpeakerActivity extends h_2 {
             }
             task.a(new ReviewCompleteListener(this, 0));
         } else {
-            j.b();
+            getOnBackPressedDispatcher().onBackPressed();
         }
     }
 
@@ -122,8 +122,8 @@ public class MicToSpeakerActivity extends h_2 {
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(getResources().getString(R.string.live_microphone));
-        q().x(toolbar);
-        r().m(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
         // The application context is preferred so the review manager does not hold this activity;

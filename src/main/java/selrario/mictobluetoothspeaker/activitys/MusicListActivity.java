@@ -12,7 +12,7 @@ import utils.AdSizeProvider;
 
 import listeners.MediaScanTask;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import selrario.mictobluetoothspeaker.R;
 
@@ -26,7 +26,7 @@ import y1.g_2;
  * Music list screen with a banner ad and a back arrow. The media scan fills it off the main
  * thread.
  */
-public class MusicListActivity extends h_2 {
+public class MusicListActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
 
     public void onCreate(Bundle savedInstanceState) {
@@ -42,8 +42,8 @@ public class MusicListActivity extends h_2 {
         bannerLayout.addView(adView);
         Toolbar toolbar = this.findViewById(R.id.toolbar);
         toolbar.setTitle(this.getResources().getString(R.string.music_list));
-        this.q().x(toolbar);
-        this.r().m(true);
+        this.setSupportActionBar(toolbar);
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         ProgressBar progressBar = this.findViewById(R.id.progressBar);
         // Each onCreate makes its own single-thread executor. The progress bar is handed to the
         // scan task.

@@ -21,7 +21,7 @@ import utils.AdSizeProvider;
 
 import listeners.PressToSpeakTouchListener;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import selrario.mictobluetoothspeaker.R;
 
@@ -32,7 +32,7 @@ import y1.g_2;
  * Press-and-hold screen. Its fields are public so PressToSpeakTouchListener, which is given this
  * activity, can reach them.
  */
-public class PressAndHoldActivity extends h_2 {
+public class PressAndHoldActivity extends AppCompatActivity {
 
     public static final int DEFAULT_FLAGS = 0;
 
@@ -46,8 +46,8 @@ public class PressAndHoldActivity extends h_2 {
 
     @Override
     public void onBackPressed() {
-        // Back skips the default handling and always calls j.b().
-        j.b();
+        // Back skips the default handling and always calls getOnBackPressedDispatcher().onBackPressed().
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override
@@ -73,9 +73,9 @@ public class PressAndHoldActivity extends h_2 {
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(getResources().getString(R.string.hold_to_speak));
-        q().x(toolbar);
+        setSupportActionBar(toolbar);
 
-        r().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         int systemMaxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);

@@ -13,7 +13,7 @@ import utils.AdSizeProvider;
 
 import listeners.ConsumeLongClickListener;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import selrario.mictobluetoothspeaker.R;
 
@@ -23,7 +23,7 @@ import y1.g_2;
 /**
  * Shows the bundled policy page from assets in a WebView below a banner ad.
  */
-public class PrivacyActivity extends h_2 {
+public class PrivacyActivity extends AppCompatActivity {
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -49,8 +49,8 @@ public class PrivacyActivity extends h_2 {
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(getResources().getString(R.string.privacy_policy));
-        q().x(toolbar);
-        r().m(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         WebView webView = findViewById(R.id.webView);
         // Default text size for the page is 12.

@@ -20,9 +20,9 @@ import utils.AdSizeProvider;
 import listeners.RecordingLoadTask;
 import listeners.ActionClickListener;
 
-import adapters.RecordingAdapter;
+import adapters.RecordingListAdapter;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import selrario.mictobluetoothspeaker.R;
 
@@ -38,7 +38,7 @@ import y1.g_2;
  * Records new clips into SplashActivity.dataDirectory and lists them newest first. A main-thread
  * timer shows the length of the current take.
  */
-public class RecordAudioActivity extends h_2 {
+public class RecordAudioActivity extends AppCompatActivity {
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -47,7 +47,7 @@ public class RecordAudioActivity extends h_2 {
 
     public Handler handler;
     public String outputPath;
-    public RecordingAdapter adapter;
+    public RecordingListAdapter adapter;
     public ArrayList<String> recordings;
     public MediaRecorder recorder;
     public boolean isRecording;
@@ -74,9 +74,9 @@ public class RecordAudioActivity extends h_2 {
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(getResources().getString(R.string.record_audio));
-        q().x(toolbar);
+        setSupportActionBar(toolbar);
 
-        r().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         handler = new Handler(Looper.getMainLooper());
         recordingCounter = findViewById(R.id.recordingCounter);
@@ -114,7 +114,7 @@ public class RecordAudioActivity extends h_2 {
                 recorder = null;
                 // Inserted at index 0 so the newest clip comes first.
                 recordings.add(0, outputPath);
-                adapter.a.b();
+                adapter.notifyDataSetChanged();
                 recordingCounter.setVisibility(View.GONE);
                 handler.removeCallbacks(timerRunnable);
             } else {

@@ -6,13 +6,13 @@ import android.os.Looper;
 
 import androidx.emoji2.text.k_2;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import selrario.mictobluetoothspeaker.R;
 
 import java.io.File;
 
-public class SplashActivity extends h_2 {
+public class SplashActivity extends AppCompatActivity {
     /**
      * Set in onCreate here. Other screens build file paths from it, so it stays null until this
      * screen has run.

@@ -1,0 +1,21 @@
+/* Stand-in for the ad SDK's task that hands the initialization status to a listener. */
+package e2;
+
+import com.google.android.gms.internal.ads.d0_2;
+
+import c2.c_2;
+
+public final class j_2 implements Runnable {
+    public final d0_2 manager;
+    public final c_2 listener;
+
+    public j_2(d0_2 manager, c_2 listener) {
+        this.manager = manager;
+        this.listener = listener;
+    }
+
+    @Override
+    public void run() {
+        listener.a(manager.c());
+    }
+}
