@@ -21,7 +21,8 @@ import clipshapes.ClipShape;
 import clipshapes.DrawableClipShape;
 import clipshapes.PathClipShape;
 
-import k0.v_2;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.view.ViewCompat;
 
 import styleable.ClipStyleable;
 
@@ -94,7 +95,7 @@ public class ShapeClipLayout extends LinearLayout {
 
 
     public void setDrawable(int shapeResId) {
-        setDrawable(f.a_2.b(getContext(), shapeResId));
+        setDrawable(AppCompatResources.getDrawable(getContext(), shapeResId));
     }
 
     @Override
@@ -136,7 +137,7 @@ public class ShapeClipLayout extends LinearLayout {
                     }
 
 
-                    if (v_2.i_2.i(this) > 0) {
+                    if (ViewCompat.getElevation(this) > 0) {
                         try {
                             setOutlineProvider(getOutlineProvider());
                         } catch (Exception e) {
