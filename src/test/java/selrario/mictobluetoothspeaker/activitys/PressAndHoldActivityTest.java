@@ -1,0 +1,57 @@
+package selrario.mictobluetoothspeaker.activitys;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import selrario.mictobluetoothspeaker.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class PressAndHoldActivityTest {
+
+    static void touch(View button, int action) {
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10, 10, 0));
+    }
+
+    @Test
+    public void pressRecordsAndReleasePlaysItBack() {
+        PressAndHoldActivity activity = Robolectric.buildActivity(PressAndHoldActivity.class).setup().get();
+        String path = activity.getExternalCacheDir().getPath() + "/rcode.pm3";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        View button = activity.findViewById(R.id.btnRecord);
+
+        touch(button, MotionEvent.ACTION_DOWN);
+        assertEquals("Release To Announce", activity.holdLabel.getText().toString());
+        assertEquals(View.VISIBLE, activity.recordCounter.getVisibility());
+        assertEquals(path, shadowOf(activity.mediaRecorder).getOutputPath());
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        assertEquals("00:00:00", activity.recordCounter.getText().toString());
+
+        touch(button, MotionEvent.ACTION_UP);
+        assertEquals("Press & Hold To Speak", activity.holdLabel.getText().toString());
+        assertEquals(View.GONE, activity.recordCounter.getVisibility());
+        assertNull(activity.mediaRecorder);
+        assertEquals(DataSource.toDataSource(path), shadowOf(activity.mediaPlayer).getDataSource());
+        assertTrue(activity.mediaPlayer.isPlaying());
+
+        // A new press releases the last player before recording over its file.
+        touch(button, MotionEvent.ACTION_DOWN);
+        assertNull(activity.mediaPlayer);
+        touch(button, MotionEvent.ACTION_UP);
+
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+}
