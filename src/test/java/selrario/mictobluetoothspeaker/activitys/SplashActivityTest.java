@@ -9,6 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.google.android.gms.internal.ads.d0_2;
+
+import listeners.EmptyCallback;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +29,9 @@ public class SplashActivityTest {
     public void launcherOpensHomeAfterTheSplash() {
         ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
         SplashActivity splash = controller.get();
+        // MyApps ran its ad start-up before the splash: its listener waits on the manager.
+        assertTrue(splash.getApplication() instanceof MyApps);
+        assertTrue(d0_2.a().d && d0_2.a().a.contains(EmptyCallback.INSTANCE));
         assertTrue(new File(SplashActivity.dataDirectory).isDirectory());
         assertTrue(SplashActivity.dataDirectory.startsWith(splash.getExternalCacheDir().getPath()));
 
