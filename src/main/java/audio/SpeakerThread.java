@@ -28,11 +28,12 @@ public class SpeakerThread extends Thread {
         boolean stereo = channels == 3;
         int inConfig = stereo ? AudioFormat.CHANNEL_IN_STEREO : AudioFormat.CHANNEL_IN_MONO;
         int outConfig = stereo ? AudioFormat.CHANNEL_OUT_STEREO : AudioFormat.CHANNEL_OUT_MONO;
-        int bufferSize = AudioRecord.getMinBufferSize(SAMPLE_RATE, inConfig, AudioFormat.ENCODING_PCM_16BIT);
+        // Rounded up to whole stereo frames: both constructors reject a size that splits a frame.
+        int bufferSize = (AudioRecord.getMinBufferSize(SAMPLE_RATE, inConfig, AudioFormat.ENCODING_PCM_16BIT) + 3) / 4 * 4;
         AudioRecord record = new AudioRecord(audioSource, SAMPLE_RATE, inConfig, AudioFormat.ENCODING_PCM_16BIT, bufferSize);
         AudioTrack track = new AudioTrack(AudioManager.STREAM_MUSIC, SAMPLE_RATE, outConfig,
                 AudioFormat.ENCODING_PCM_16BIT, bufferSize, AudioTrack.MODE_STREAM);
-        short[] buffer = new short[bufferSize / 2];
+        byte[] buffer = new byte[bufferSize];
         record.startRecording();
         track.play();
         while (isRunning) {

@@ -264,7 +264,7 @@ public class MicToSpeakerActivity extends AppCompatActivity {
         // means the request was cancelled, and nothing starts.
         if (requestCode == 83 && grantResults != null && grantResults.length > 0) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                isRecording = false;
+                isRecording = true;
                 startSpeaking();
             }
         }
