@@ -11,8 +11,8 @@ import selrario.mictobluetoothspeaker.activitys.PressAndHoldActivity;
 import java.io.IOException;
 
 /**
- * Recording starts to rcodePath on press, and the recording plays back on release. Returning true
- * consumes every event, so the view does no click handling.
+ * Recording starts to rcodePath on press, and the recording plays back on release, or when the
+ * gesture is cancelled. Returning true consumes every event, so the view does no click handling.
  */
 public final class PressToSpeakTouchListener implements View.OnTouchListener {
     public final PressAndHoldActivity activity;
@@ -52,18 +52,19 @@ public final class PressToSpeakTouchListener implements View.OnTouchListener {
                     e.printStackTrace();
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 activity.holdLabel.setText("Press & Hold To Speak");
                 try {
                     // stop() throws RuntimeException when nothing valid was recorded, as on a very
-                    // short tap. That case is silent, and release and null are then skipped.
+                    // short tap. That case is silent; the recorder is released all the same.
                     activity.mediaRecorder.stop();
-                    activity.mediaRecorder.release();
-                    activity.mediaRecorder = null;
                 } catch (IllegalStateException e) {
                     e.printStackTrace();
                 } catch (RuntimeException e) {
                 }
+                activity.mediaRecorder.release();
+                activity.mediaRecorder = null;
                 // The counter is hidden and the timer stopped even when stopping the recorder
                 // failed.
                 activity.recordCounter.setVisibility(View.GONE);

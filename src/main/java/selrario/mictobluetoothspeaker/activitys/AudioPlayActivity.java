@@ -10,6 +10,7 @@ import android.view.MenuItem;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
@@ -74,11 +75,13 @@ public class AudioPlayActivity extends AppCompatActivity {
         progressSeek = findViewById(R.id.progressSeek);
         player = new MediaPlayer();
         try {
-            // Synchronous prepare. An IOException is only logged.
+            // Synchronous prepare. A file that can't be played is reported and the screen closes.
             player.setDataSource(filePath);
             player.prepare();
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(this, "Can't play this file", Toast.LENGTH_SHORT).show();
+            finish();
         }
         AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         int maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);

@@ -122,6 +122,12 @@ public class MainActivity extends AppCompatActivity {
         findViewById(R.id.pressAndHold).setOnClickListener(new MainNavClickListener(this, 2));
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(bluetoothReceiver);
+    }
+
     public BroadcastReceiver bluetoothReceiver = new BroadcastReceiver() {
         @SuppressLint("MissingPermission")
         @Override
@@ -265,6 +271,7 @@ public class MainActivity extends AppCompatActivity {
     public final void showInterstitialAd(){
         if (interstitialAd != null) {
             interstitialAd.d(this);
+            interstitialAd = null;
             loadInterstitialAd();
         }
     }

@@ -45,10 +45,11 @@ public class MusicListActivity extends AppCompatActivity {
         this.setSupportActionBar(toolbar);
         this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         ProgressBar progressBar = this.findViewById(R.id.progressBar);
-        // Each onCreate makes its own single-thread executor. The progress bar is handed to the
-        // scan task.
+        // Each onCreate makes its own single-thread executor, whose thread ends once the scan is
+        // done. The progress bar is handed to the scan task.
         ExecutorService executor = Executors.newSingleThreadExecutor();
         executor.execute(new MediaScanTask(this, progressBar));
+        executor.shutdown();
     }
 
     public boolean onOptionsItemSelected(@NonNull MenuItem item) {

@@ -26,9 +26,11 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import selrario.mictobluetoothspeaker.R;
 
+import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Random;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import y1.d_2;
@@ -85,8 +87,11 @@ public class RecordAudioActivity extends AppCompatActivity {
 
         ProgressBar progressBar = findViewById(R.id.progressBar);
 
-        // Existing recordings load on a single-thread executor, off the main thread.
-        Executors.newSingleThreadExecutor().execute(new RecordingLoadTask(this, progressBar));
+        // Existing recordings load on a single-thread executor, off the main thread; its thread
+        // ends once the load is done.
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new RecordingLoadTask(this, progressBar));
+        executor.shutdown();
     }
 
     public Runnable timerRunnable = new Runnable() {
@@ -103,17 +108,25 @@ public class RecordAudioActivity extends AppCompatActivity {
 
     /**
      * isRec is the current state: true stops and saves, false starts a new take. isRecording
-     * becomes !isRec even when an exception was caught.
+     * becomes !isRec, except that a take that fails to start is stopped again at once.
      */
     public void toggleRecording(boolean isRec) {
         try {
             if (isRec) {    // Stop
                 recordButton.setText("Record new audio");
-                recorder.stop();
+                boolean saved = true;
+                try {
+                    recorder.stop();
+                } catch (RuntimeException e) {
+                    // stop() throws when the take holds no audio, as when it is stopped at once or
+                    // never started. Its file can't be played, so it is deleted and not listed.
+                    saved = false;
+                    new File(outputPath).delete();
+                }
                 recorder.release();
                 recorder = null;
                 // Inserted at index 0 so the newest clip comes first.
-                recordings.add(0, outputPath);
+                if (saved) recordings.add(0, outputPath);
                 adapter.notifyDataSetChanged();
                 recordingCounter.setVisibility(View.GONE);
                 handler.removeCallbacks(timerRunnable);
@@ -126,8 +139,8 @@ public class RecordAudioActivity extends AppCompatActivity {
                 recordButton.setText("Stop Recording");
 
                 // A random non-negative number forms the name. For example, nextInt -42 gives
-                // REC_42.mp3.
-                String outputFileName = "REC_" + Math.abs(new Random().nextInt()) + ".mp3";
+                // REC_42.3gp.
+                String outputFileName = "REC_" + Math.abs(new Random().nextInt()) + ".3gp";
                 outputPath = SplashActivity.dataDirectory + "/" + outputFileName;
                 recorder = new MediaRecorder();
                 // MediaRecorder needs this order: source, format, encoder, output file, prepare,
@@ -139,10 +152,13 @@ public class RecordAudioActivity extends AppCompatActivity {
                 recorder.prepare();
                 recorder.start();
             }
-        }catch (IllegalStateException e) {
+        }catch (IOException | RuntimeException e) {
             e.printStackTrace();
-        }catch (IOException e) {
-            e.printStackTrace();
+            // The take did not start (the microphone may be busy): stopping it drops it.
+            if (!isRec) {
+                toggleRecording(true);
+                return;
+            }
         }
         isRecording = !isRec;
     }

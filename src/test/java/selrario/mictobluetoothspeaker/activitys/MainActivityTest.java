@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowBluetoothDevice;
@@ -101,7 +102,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void statusFollowsTheAdapterAndTheBroadcasts() {
+    public void statusFollowsTheAdapterAndTheBroadcastsUntilDestroyed() {
         assertEquals("Enable Bluetooth", status(home(false, device("Speaker", AUDIO_SPEAKER))));
         assertEquals("Enable Bluetooth", status(home(true)));
         MainActivity activity = home(true, device("Phone", PHONE));
@@ -118,6 +119,10 @@ public class MainActivityTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("Enable Bluetooth", status(activity));
         assertFalse(activity.connected);
+
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup().destroy();
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED))
+                .contains(controller.get().bluetoothReceiver));
     }
 
     @Test

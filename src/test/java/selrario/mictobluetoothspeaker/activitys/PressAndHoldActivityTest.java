@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.media.MediaRecorder;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -13,8 +14,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+
+import java.io.IOException;
 
 import selrario.mictobluetoothspeaker.R;
 
@@ -53,5 +58,18 @@ public class PressAndHoldActivityTest {
 
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    @Config(shadows = RecordAudioActivityTest.FailingRecorder.class)
+    public void aTapTooShortToRecordStillReleasesTheRecorder() {
+        PressAndHoldActivity activity = Robolectric.buildActivity(PressAndHoldActivity.class).setup().get();
+        ShadowMediaPlayer.addException(DataSource.toDataSource(activity.rcodePath), new IOException());
+        View button = activity.findViewById(R.id.btnRecord);
+        touch(button, MotionEvent.ACTION_DOWN);
+        MediaRecorder recorder = activity.mediaRecorder;
+        touch(button, MotionEvent.ACTION_UP);
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(recorder).getState());
+        assertNull(activity.mediaRecorder);
     }
 }

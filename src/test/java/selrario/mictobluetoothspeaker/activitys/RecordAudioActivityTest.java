@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.media.MediaRecorder;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -24,6 +25,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowMediaRecorder;
 
 import java.io.File;
 
@@ -37,6 +42,23 @@ public class RecordAudioActivityTest {
     @Before
     public void useFolder() {
         SplashActivity.dataDirectory = folder.getRoot().getPath();
+    }
+
+    /** A device's recorder whose microphone may be busy and whose takes hold no audio yet. */
+    @Implements(MediaRecorder.class)
+    public static class FailingRecorder extends ShadowMediaRecorder {
+        static boolean busy;
+
+        @Implementation
+        protected void start() {
+            if (busy) throw new RuntimeException("start failed.");
+            super.start();
+        }
+
+        @Implementation
+        protected void stop() {
+            throw new RuntimeException("stop failed.");
+        }
     }
 
     static RecordAudioActivity open(ActivityController<RecordAudioActivity> controller) throws InterruptedException {
@@ -64,7 +86,7 @@ public class RecordAudioActivityTest {
         record.performClick();
         assertTrue(activity.isRecording);
         assertEquals("Stop Recording", record.getText().toString());
-        assertTrue(activity.outputPath.matches(folder.getRoot().getPath() + "/REC_\\d+\\.mp3"));
+        assertTrue(activity.outputPath.matches(folder.getRoot().getPath() + "/REC_\\d+\\.3gp"));
         shadowOf(Looper.getMainLooper()).runOneTask();
         assertEquals(View.VISIBLE, activity.recordingCounter.getVisibility());
         assertEquals("00:00:00", activity.recordingCounter.getText().toString());
@@ -105,5 +127,31 @@ public class RecordAudioActivityTest {
         assertFalse(activity.isRecording);
         assertNull(activity.recorder);
         assertEquals(activity.outputPath, activity.recordings.get(0));
+    }
+
+    @Test
+    @Config(shadows = FailingRecorder.class)
+    public void aTakeThatFailsIsReleasedAndDropped() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        RecordAudioActivity activity = open(Robolectric.buildActivity(RecordAudioActivity.class));
+        TextView record = activity.findViewById(R.id.recordAudioText);
+        FailingRecorder.busy = false;
+        record.performClick();
+        MediaRecorder recorder = activity.recorder;
+        File take = new File(activity.outputPath);
+        take.createNewFile();
+        // Stopped at once, before the take held any audio.
+        record.performClick();
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(recorder).getState());
+        assertFalse(activity.isRecording);
+        assertFalse(take.exists());
+        assertTrue(activity.recordings.isEmpty());
+
+        FailingRecorder.busy = true;
+        record.performClick();
+        assertFalse(activity.isRecording);
+        assertNull(activity.recorder);
+        assertEquals("Record new audio", record.getText().toString());
+        assertEquals(View.GONE, activity.recordingCounter.getVisibility());
     }
 }
