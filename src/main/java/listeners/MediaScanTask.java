@@ -45,9 +45,9 @@ public final class MediaScanTask implements Runnable {
             mCursor.close();
         }
 
-        // The list goes to androidx.emoji2.text.e_2, posted on the main looper together with the
+        // The list goes to MusicListSetupTask, posted on the main looper together with the
         // activity and progress bar.
         final Handler handler = new Handler(Looper.getMainLooper());
-        handler.post(new androidx.emoji2.text.e_2(activity,progressBar,tracks));
+        handler.post(new MusicListSetupTask(activity,progressBar,tracks));
     }
 }

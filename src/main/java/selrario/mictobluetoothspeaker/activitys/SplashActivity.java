@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.emoji2.text.k_2;
+import listeners.OpenMainTask;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -49,7 +49,7 @@ public class SplashActivity extends AppCompatActivity {
         handler.postDelayed(navigateRunnable, 1500);
     }
 
-    public Runnable navigateRunnable = new k_2(this);
+    public Runnable navigateRunnable = new OpenMainTask(this);
 
     public static boolean isLaunched = false;
     /**

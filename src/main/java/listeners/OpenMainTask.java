@@ -1,4 +1,4 @@
-package androidx.emoji2.text;
+package listeners;
 
 import android.content.Intent;
 
@@ -8,10 +8,10 @@ import selrario.mictobluetoothspeaker.activitys.SplashActivity;
 /**
  * The splash's delayed move: opens MainActivity and finishes the splash.
  */
-public final class k_2 implements Runnable {
+public final class OpenMainTask implements Runnable {
     public final SplashActivity activity;
 
-    public k_2(SplashActivity activity) {
+    public OpenMainTask(SplashActivity activity) {
         this.activity = activity;
     }
 

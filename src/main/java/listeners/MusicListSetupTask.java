@@ -1,4 +1,4 @@
-package androidx.emoji2.text;
+package listeners;
 
 import android.view.View;
 import android.widget.ProgressBar;
@@ -16,12 +16,12 @@ import java.util.ArrayList;
 /**
  * Posted by MediaScanTask on the main looper: hides the progress bar and lists the tracks.
  */
-public final class e_2 implements Runnable {
+public final class MusicListSetupTask implements Runnable {
     public final MusicListActivity activity;
     public final ProgressBar progressBar;
     public final ArrayList<String> tracks;
 
-    public e_2(MusicListActivity activity, ProgressBar progressBar, ArrayList<String> tracks) {
+    public MusicListSetupTask(MusicListActivity activity, ProgressBar progressBar, ArrayList<String> tracks) {
         this.activity = activity;
         this.progressBar = progressBar;
         this.tracks = tracks;
