@@ -184,7 +184,7 @@ public class MainActivity extends AppCompatActivity {
                 sharingIntent.setType("text/plain");
                 sharingIntent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name));
                 // The share text ends with the store link built from this package name.
-                String shareMessage = r.b_2.a(new StringBuilder().append("Install "), appName, " app from play store\n") + "https://play.google.com/store/apps/details?id=" + appPackage;
+                String shareMessage = "Install " + appName + " app from play store\n" + "https://play.google.com/store/apps/details?id=" + appPackage;
                 sharingIntent.putExtra(Intent.EXTRA_TEXT, shareMessage);
                 startActivity(Intent.createChooser(sharingIntent, "Share Me"));
                 break;
