@@ -57,11 +57,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 1:
                 RecordAudioActivity recordAudioActivity = (RecordAudioActivity) target;
-                RecordAudioActivity host = recordAudioActivity;
                 // Toggles only when RECORD_AUDIO is granted. Otherwise the permission and 123 go
                 // to ActivityCompat.requestPermissions and nothing toggles.
-                if(host.checkPermission(Manifest.permission.RECORD_AUDIO, android.os.Process.myPid(), android.os.Process.myUid()) != PackageManager.PERMISSION_GRANTED) {
-                    androidx.core.app.ActivityCompat.requestPermissions(host,new String[]{Manifest.permission.RECORD_AUDIO},123);
+                if(recordAudioActivity.checkPermission(Manifest.permission.RECORD_AUDIO, android.os.Process.myPid(), android.os.Process.myUid()) != PackageManager.PERMISSION_GRANTED) {
+                    androidx.core.app.ActivityCompat.requestPermissions(recordAudioActivity,new String[]{Manifest.permission.RECORD_AUDIO},123);
                 }
                 else {
                     // toggleRecording gets the current isRecording, not its inverse.

@@ -35,11 +35,10 @@ public final class MainClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                MainActivity host = mainActivity;
                 // Checked on every click. Without READ_EXTERNAL_STORAGE, the permission and 234 go
                 // to ActivityCompat.requestPermissions instead of openMusicList.
-                if(host.checkPermission(Manifest.permission.READ_EXTERNAL_STORAGE, android.os.Process.myPid(), android.os.Process.myUid()) != PackageManager.PERMISSION_GRANTED) {
-                    androidx.core.app.ActivityCompat.requestPermissions(host,new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},234);
+                if(mainActivity.checkPermission(Manifest.permission.READ_EXTERNAL_STORAGE, android.os.Process.myPid(), android.os.Process.myUid()) != PackageManager.PERMISSION_GRANTED) {
+                    androidx.core.app.ActivityCompat.requestPermissions(mainActivity,new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},234);
                 }
                 else {
                     mainActivity.openMusicList();

@@ -45,11 +45,10 @@ public final class MainNavClickListener implements View.OnClickListener {
                     Toast.makeText(mainActivity, mainActivity.statusMessage,Toast.LENGTH_SHORT).show();
                 }
                 else {
-                    MainActivity host = mainActivity;
                     // Without RECORD_AUDIO, the permission and 345 go to ActivityCompat.requestPermissions. The activity
                     // starts, and showInterstitialAd runs, only when it is granted.
-                    if(host.checkPermission(Manifest.permission.RECORD_AUDIO, android.os.Process.myPid(), android.os.Process.myUid()) != PackageManager.PERMISSION_GRANTED) {
-                        androidx.core.app.ActivityCompat.requestPermissions(host,new String[]{Manifest.permission.RECORD_AUDIO},345);
+                    if(mainActivity.checkPermission(Manifest.permission.RECORD_AUDIO, android.os.Process.myPid(), android.os.Process.myUid()) != PackageManager.PERMISSION_GRANTED) {
+                        androidx.core.app.ActivityCompat.requestPermissions(mainActivity,new String[]{Manifest.permission.RECORD_AUDIO},345);
                     }
                     else {
                         mainActivity.startActivity(new Intent(mainActivity, PressAndHoldActivity.class));

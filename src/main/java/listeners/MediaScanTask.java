@@ -22,16 +22,10 @@ public final class MediaScanTask implements Runnable {
 
     @Override
     public void run() {
-        MusicListActivity activity = this.activity;
-        ProgressBar progressBar = this.progressBar;
         ArrayList<String> tracks = new ArrayList<>();
-        String[] mProjection = null;
-        String mSelection = null;
-        String[] mSelectionArgs = null;
-        String mSortOrder = null;
         // A null projection, selection and sort order mean every column, every row and the
         // provider's default order.
-        Cursor mCursor = activity.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, mProjection, mSelection, mSelectionArgs, mSortOrder);
+        Cursor mCursor = activity.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, null, null, null);
         // A null cursor leaves the list empty, and that empty list is still posted.
         if (mCursor != null) {
             while (mCursor.moveToNext()) {
@@ -47,7 +41,6 @@ public final class MediaScanTask implements Runnable {
 
         // The list goes to MusicListSetupTask, posted on the main looper together with the
         // activity and progress bar.
-        final Handler handler = new Handler(Looper.getMainLooper());
-        handler.post(new MusicListSetupTask(activity,progressBar,tracks));
+        new Handler(Looper.getMainLooper()).post(new MusicListSetupTask(activity,progressBar,tracks));
     }
 }

@@ -29,10 +29,9 @@ public final class MicClickListener implements View.OnClickListener {
         switch (actionType) {
             case 0:
                 MicToSpeakerActivity activity = (MicToSpeakerActivity) target;
-                MicToSpeakerActivity host = activity;
                 // Without RECORD_AUDIO, nothing toggles; the permission and 83 go to ActivityCompat.requestPermissions.
-                if(host.checkPermission(Manifest.permission.RECORD_AUDIO, android.os.Process.myPid(), android.os.Process.myUid()) != PackageManager.PERMISSION_GRANTED) {
-                    androidx.core.app.ActivityCompat.requestPermissions(host,new String[]{Manifest.permission.RECORD_AUDIO},83);
+                if(activity.checkPermission(Manifest.permission.RECORD_AUDIO, android.os.Process.myPid(), android.os.Process.myUid()) != PackageManager.PERMISSION_GRANTED) {
+                    androidx.core.app.ActivityCompat.requestPermissions(activity,new String[]{Manifest.permission.RECORD_AUDIO},83);
                 }
                 else {
                     // isRecording is flipped before stopSpeaking or startSpeaking runs, so both

@@ -22,12 +22,10 @@ public final class RecordListSetupTask implements Runnable {
 
     @Override
     public void run() {
-        RecordAudioActivity activity = this.activity;
-        ProgressBar progressBar = this.progressBar;
         // Hides the progress bar before the list appears.
         progressBar.setVisibility(View.GONE);
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity, RecyclerView.VERTICAL, false);
-        RecyclerView rvList = (RecyclerView) activity.findViewById(R.id.rvList);
+        RecyclerView rvList = activity.findViewById(R.id.rvList);
         rvList.setLayoutManager(layoutManager);
         // The adapter is built from activity.recordings as it stands now and stored in
         // activity.adapter, where other code can reach it.

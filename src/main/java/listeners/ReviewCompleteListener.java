@@ -1,7 +1,5 @@
 package listeners;
 
-import androidx.activity.ComponentActivity;
-
 import com.google.android.play.core.review.ReviewInfo;
 
 import selrario.mictobluetoothspeaker.activitys.MicToSpeakerActivity;
@@ -23,11 +21,9 @@ public final class ReviewCompleteListener implements y4.a_2 {
     public void a(y4.k_2 task) {
         switch (actionType) {
             case 0:
-                ComponentActivity componentActivity = this.activity;
-                componentActivity.getOnBackPressedDispatcher().onBackPressed();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 break;
             default:
-                MicToSpeakerActivity activity = this.activity;
                 if (task.c()) {
                     activity.reviewInfo = (ReviewInfo) task.b();
                 }
