@@ -22,14 +22,14 @@ public class ElevationOverlayProvider {
     public ElevationOverlayProvider(Context context) {
         // Reads the elevationOverlayEnabled attribute with false as the default. The colors below
         // pass 0 as the default.
-        boolean isDarkTheme = b_2.b(context, R.attr.elevationOverlayEnabled, false);
+        boolean overlayEnabled = b_2.b(context, R.attr.elevationOverlayEnabled, false);
         int elevationOverlayColor = f_2.a(context, R.attr.elevationOverlayColor, 0);
         int elevationOverlayAccentColor = f_2.a(context, R.attr.elevationOverlayAccentColor, 0);
         int surfaceColor = f_2.a(context, R.attr.colorSurface, 0);
         // Density is the px per dp scale: 4 dp at density 2.0 is 8 px.
         float displayDensity = context.getResources().getDisplayMetrics().density;
 
-        this.elevationOverlayEnabled = isDarkTheme;
+        this.elevationOverlayEnabled = overlayEnabled;
         this.elevationOverlayColor = elevationOverlayColor;
         this.elevationOverlayAccentColor = elevationOverlayAccentColor;
         this.surfaceColor = surfaceColor;

@@ -11,7 +11,7 @@ import selrario.mictobluetoothspeaker.activitys.PressAndHoldActivity;
 import java.io.IOException;
 
 /**
- * Recording starts to rcodePath on press, and the recording plays back on release, or when the
+ * Recording starts to recordPath on press, and the recording plays back on release, or when the
  * gesture is cancelled. Returning true consumes every event, so the view does no click handling.
  */
 public final class PressToSpeakTouchListener implements View.OnTouchListener {
@@ -41,7 +41,7 @@ public final class PressToSpeakTouchListener implements View.OnTouchListener {
                     activity.mediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
                     activity.mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP);
                     activity.mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
-                    activity.mediaRecorder.setOutputFile(activity.rcodePath);
+                    activity.mediaRecorder.setOutputFile(activity.recordPath);
                     activity.mediaRecorder.prepare();
                     activity.mediaRecorder.start();
                 } catch (IllegalStateException e) {
@@ -72,7 +72,7 @@ public final class PressToSpeakTouchListener implements View.OnTouchListener {
                 try {
                     // Plays the file just written. Only IOException is caught.
                     activity.mediaPlayer = new MediaPlayer();
-                    activity.mediaPlayer.setDataSource(activity.rcodePath);
+                    activity.mediaPlayer.setDataSource(activity.recordPath);
                     activity.mediaPlayer.prepare();
                     activity.mediaPlayer.start();
                 } catch (IOException e) {

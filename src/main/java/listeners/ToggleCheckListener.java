@@ -29,9 +29,9 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
         switch (actionType) {
             case 0:
                 AudioPlayActivity audioPlayActivity = (AudioPlayActivity) target;
-                // The static SplashActivity.isLaunched also mirrors this switch, so its value
+                // The static SplashActivity.isLooping also mirrors this switch, so its value
                 // outlives this activity.
-                SplashActivity.isLaunched = isChecked;
+                SplashActivity.isLooping = isChecked;
                 audioPlayActivity.player.setLooping(isChecked);
                 // When already playing, start() runs again and progressUpdater is reposted.
                 if (audioPlayActivity.player.isPlaying()) {
@@ -42,7 +42,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
             default:
                 MicToSpeakerActivity activity = (MicToSpeakerActivity) target;
                 // 3 = stereo, 2 = mono channel configuration
-                activity.bufferSize = isChecked ? 3 : 2;
+                activity.channels = isChecked ? 3 : 2;
                 // A running capture is stopped and restarted so the new value applies at once.
                 // Otherwise it applies at the next start.
                 if (activity.isRecording) {

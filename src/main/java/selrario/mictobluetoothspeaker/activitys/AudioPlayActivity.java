@@ -39,7 +39,7 @@ import y1.g_2;
  */
 public class AudioPlayActivity extends AppCompatActivity {
 
-    public static final int DEFAULT_LOOP_FLAG = 0;
+    public static final int DEFAULT_FLAGS = 0;
     public String filePath;
     public MediaPlayer player;
     public TextView playButton;
@@ -87,7 +87,7 @@ public class AudioPlayActivity extends AppCompatActivity {
         int maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         // Applies the saved level to STREAM_MUSIC. This changes music volume for the whole device,
         // not just this player.
-        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC,SplashActivity.volumeLevel,0);
+        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC,SplashActivity.volumeLevel,DEFAULT_FLAGS);
         SeekBar volumeSeekbar = findViewById(R.id.volumeSeekbar);
         volumeSeekbar.setMax(maxVolume);
         volumeSeekbar.setProgress(SplashActivity.volumeLevel);
@@ -97,7 +97,7 @@ public class AudioPlayActivity extends AppCompatActivity {
                 // Written back to the static field so the level carries over the next time the
                 // screen opens.
                 SplashActivity.volumeLevel =progress;
-                audioManager.setStreamVolume(AudioManager.STREAM_MUSIC,progress,0);
+                audioManager.setStreamVolume(AudioManager.STREAM_MUSIC,progress,DEFAULT_FLAGS);
             }
 
             @Override
@@ -112,8 +112,8 @@ public class AudioPlayActivity extends AppCompatActivity {
         });
 
         // The switch and the player take the same flag, so they start in sync.
-        loopSwitch.setChecked(SplashActivity.isLaunched);
-        player.setLooping(SplashActivity.isLaunched);
+        loopSwitch.setChecked(SplashActivity.isLooping);
+        player.setLooping(SplashActivity.isLooping);
         loopSwitch.setOnCheckedChangeListener(new ToggleCheckListener(this));
         player.setOnPreparedListener(new AudioPreparedListener(this));
         player.setOnCompletionListener(new AudioCompletionListener(this));
@@ -153,8 +153,7 @@ public class AudioPlayActivity extends AppCompatActivity {
     public final String formatTime(long t) {
         long minutes=TimeUnit.MILLISECONDS.toMinutes(t)-TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(t));
         long secs=TimeUnit.MILLISECONDS.toSeconds(t)-TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(t));
-        String amount = String.format("%02d:%02d",minutes,secs);
-        return amount;
+        return String.format("%02d:%02d",minutes,secs);
     }
 
     @Override

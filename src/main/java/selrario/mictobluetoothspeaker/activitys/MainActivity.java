@@ -77,7 +77,7 @@ public class MainActivity extends AppCompatActivity {
         toolbar.setTitle(getResources().getString(R.string.app_name));
         setSupportActionBar(toolbar);
         statusText = findViewById(R.id.textBluetooth);
-        boolean speakerC = false;
+        boolean speakerFound = false;
         BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         if (bluetoothAdapter != null) {
             if (!bluetoothAdapter.isEnabled()) {
@@ -89,8 +89,8 @@ public class MainActivity extends AppCompatActivity {
                 Set<BluetoothDevice> pairedDeviceSet = bluetoothAdapter.getBondedDevices();
                 if (pairedDeviceSet.size() > 0) {
                     for (BluetoothDevice device : pairedDeviceSet) {
-                        speakerC = SpeakerDeviceChecker.isSpeaker(device);
-                        if (speakerC) {
+                        speakerFound = SpeakerDeviceChecker.isSpeaker(device);
+                        if (speakerFound) {
                             statusMessage = device.getName();
                             break;
                         } else {
@@ -106,7 +106,7 @@ public class MainActivity extends AppCompatActivity {
         if (statusMessage == null) {
             statusMessage = "Enable Bluetooth";
         }
-        connected = speakerC;
+        connected = speakerFound;
         statusText.setText(statusMessage);
         IntentFilter bluetoothFilter = new IntentFilter();
         bluetoothFilter.addAction(BluetoothDevice.ACTION_ACL_CONNECTED);

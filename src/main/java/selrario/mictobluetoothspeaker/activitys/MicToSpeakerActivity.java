@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.media.AudioManager;
+import android.media.MediaRecorder;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -62,7 +63,7 @@ public class MicToSpeakerActivity extends AppCompatActivity {
     /**
      * Passed unchanged to each new SpeakerThread, so a change only takes effect on the next start.
      */
-    public int audioSource = 1, bufferSize = 10;
+    public int audioSource = MediaRecorder.AudioSource.MIC, channels = 10;
     public boolean isRecording;
     public SpeakerThread speaker;
     public long startTime = 0L, elapsedTime = 0L;
@@ -228,7 +229,7 @@ public class MicToSpeakerActivity extends AppCompatActivity {
 
     public void startSpeaking() {
         recordButton.setText("Stop Speaking");
-        speaker = new SpeakerThread(audioSource, bufferSize);
+        speaker = new SpeakerThread(audioSource, channels);
 
         // Static flag shared by all SpeakerThreads, set before start(). stopSpeaking clears this
         // same flag to end the thread.

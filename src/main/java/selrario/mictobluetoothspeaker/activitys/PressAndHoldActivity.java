@@ -37,7 +37,7 @@ public class PressAndHoldActivity extends AppCompatActivity {
     public static final int DEFAULT_FLAGS = 0;
 
 
-    public String rcodePath;
+    public String recordPath;
     public MediaPlayer mediaPlayer;
     public TextView recordCounter, holdLabel;
     public Handler handler;
@@ -69,7 +69,7 @@ public class PressAndHoldActivity extends AppCompatActivity {
         linearLayout.addView(adView);
 
         // The same file path in the external cache is used every time.
-        rcodePath = getExternalCacheDir().getPath() + "/rcode.pm3";
+        recordPath = getExternalCacheDir().getPath() + "/rcode.3gp";
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(getResources().getString(R.string.hold_to_speak));

@@ -51,7 +51,7 @@ public class SplashActivity extends AppCompatActivity {
 
     public Runnable navigateRunnable = new OpenMainTask(this);
 
-    public static boolean isLaunched = false;
+    public static boolean isLooping = false;
     /**
      * Shared music-stream volume, 12 by default, read and written by every screen that has a
      * volume seek bar.

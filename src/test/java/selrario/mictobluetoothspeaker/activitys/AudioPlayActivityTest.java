@@ -32,7 +32,7 @@ public class AudioPlayActivityTest {
 
     @After
     public void reset() {
-        SplashActivity.isLaunched = false;
+        SplashActivity.isLooping = false;
     }
 
     private ActivityController<AudioPlayActivity> open() {

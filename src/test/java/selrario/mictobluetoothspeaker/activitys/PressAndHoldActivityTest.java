@@ -33,7 +33,7 @@ public class PressAndHoldActivityTest {
     @Test
     public void pressRecordsAndReleasePlaysItBack() {
         PressAndHoldActivity activity = Robolectric.buildActivity(PressAndHoldActivity.class).setup().get();
-        String path = activity.getExternalCacheDir().getPath() + "/rcode.pm3";
+        String path = activity.getExternalCacheDir().getPath() + "/rcode.3gp";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(1000, 0));
         View button = activity.findViewById(R.id.btnRecord);
 
@@ -64,7 +64,7 @@ public class PressAndHoldActivityTest {
     @Config(shadows = RecordAudioActivityTest.FailingRecorder.class)
     public void aTapTooShortToRecordStillReleasesTheRecorder() {
         PressAndHoldActivity activity = Robolectric.buildActivity(PressAndHoldActivity.class).setup().get();
-        ShadowMediaPlayer.addException(DataSource.toDataSource(activity.rcodePath), new IOException());
+        ShadowMediaPlayer.addException(DataSource.toDataSource(activity.recordPath), new IOException());
         View button = activity.findViewById(R.id.btnRecord);
         touch(button, MotionEvent.ACTION_DOWN);
         MediaRecorder recorder = activity.mediaRecorder;
