@@ -3,19 +3,19 @@ package e2;
 
 import com.google.android.gms.internal.ads.d0_2;
 
-import c2.c_2;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public final class j_2 implements Runnable {
     public final d0_2 manager;
-    public final c_2 listener;
+    public final OnInitializationCompleteListener listener;
 
-    public j_2(d0_2 manager, c_2 listener) {
+    public j_2(d0_2 manager, OnInitializationCompleteListener listener) {
         this.manager = manager;
         this.listener = listener;
     }
 
     @Override
     public void run() {
-        listener.a(manager.c());
+        listener.onInitializationComplete(manager.c());
     }
 }

@@ -1,13 +1,16 @@
 package listeners;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 /**
- * Shared callback whose a() ignores its argument and does nothing.
+ * Shared callback whose onInitializationComplete() ignores its argument and does nothing.
  */
-public final class EmptyCallback implements c2.c_2 {
+public final class EmptyCallback implements OnInitializationCompleteListener {
 
     public static final EmptyCallback INSTANCE = new EmptyCallback();
 
     @Override
-    public void a(c2.b_2 it) {
+    public void onInitializationComplete(InitializationStatus it) {
     }
 }

@@ -29,9 +29,9 @@ import listeners.AudioCompletionListener;
 import listeners.AudioPreparedListener;
 import listeners.ToggleCheckListener;
 
-import y1.d_2;
-import y1.e_2;
-import y1.g_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 /**
  * Plays the single file given as the "path" extra. It has a seek bar, a loop switch and a
@@ -57,11 +57,11 @@ public class AudioPlayActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_audio_play);
         LinearLayout bannerAds = findViewById(R.id.bannerAds);
-        com.google.android.gms.ads.b_2 adView = new g_2(this);
+        com.google.android.gms.ads.BaseAdView adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.bnr_id));
-        d_2 adRequest = new d_2(new d_2.a_2());
-        adView.setAdSize(e_2.a(this, AdSizeProvider.getAdWidth()));
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+        adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, AdSizeProvider.getAdWidth()));
+        adView.loadAd(adRequest);
         bannerAds.addView(adView);
         filePath = getIntent().getStringExtra("path");
         Toolbar toolbar = findViewById(R.id.toolbar);

@@ -36,10 +36,12 @@ import listeners.MainClickListener;
 import listeners.MainNavClickListener;
 import listeners.MicClickListener;
 
-import y1.d_2;
-import y1.e_2;
-import y1.g_2;
-import y1.i_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Home screen. It shows Bluetooth speaker status, routes to the features through the click
@@ -49,7 +51,7 @@ public class MainActivity extends AppCompatActivity {
 
     public static final int DEFAULT_STATE = 0;
     public String statusMessage;
-    public g2.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public boolean connected;
     public TextView statusText;
 
@@ -66,11 +68,11 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         LinearLayout bannerAds = findViewById(R.id.bannerAds);
-        com.google.android.gms.ads.b_2 adView = new g_2(this);
+        com.google.android.gms.ads.BaseAdView adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.bnr_id));
-        d_2 adRequest = new d_2(new d_2.a_2());
-        adView.setAdSize(e_2.a(this, AdSizeProvider.getAdWidth()));
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+        adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, AdSizeProvider.getAdWidth()));
+        adView.loadAd(adRequest);
         bannerAds.addView(adView);
         loadInterstitialAd();
         Toolbar toolbar = findViewById(R.id.toolbar);
@@ -248,18 +250,18 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public final void loadInterstitialAd() {
-        d_2 adRequest = new d_2(new d_2.a_2());
+        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
         // A failed load clears the field and a successful one stores the ad. Whichever arrives
         // last decides the state.
-        g2.a_2.a(this, getString(R.string.full_id), adRequest, new g2.b_2() {
+        InterstitialAd.load(this, getString(R.string.full_id), adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void a(i_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 interstitialAd = null;
             }
 
             @Override
-            public void b(Object ad) {
-                MainActivity.this.interstitialAd = (g2.a_2) ad;
+            public void onAdLoaded(InterstitialAd ad) {
+                MainActivity.this.interstitialAd = ad;
             }
         });
     }
@@ -270,7 +272,7 @@ public class MainActivity extends AppCompatActivity {
      */
     public final void showInterstitialAd(){
         if (interstitialAd != null) {
-            interstitialAd.d(this);
+            interstitialAd.show(this);
             interstitialAd = null;
             loadInterstitialAd();
         }

@@ -42,7 +42,9 @@ import l2.y_2;
 import v4.d_2;
 import v4.f_2;
 
-import y1.g_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import y4.k_2;
 
@@ -109,16 +111,16 @@ public class MicToSpeakerActivity extends AppCompatActivity {
         setContentView(R.layout.activity_mic_to_speaker);
         LinearLayout linearLayout = findViewById(R.id.bannerAds);
 
-        com.google.android.gms.ads.b_2 adView = new g_2(this);
+        com.google.android.gms.ads.BaseAdView adView = new AdView(this);
 
         adView.setAdUnitId(getString(R.string.bnr_id));
 
-        y1.d_2.a_2 builder = new y1.d_2.a_2();
+        AdRequest.Builder builder = new AdRequest.Builder();
 
-        y1.d_2 adRequest = new y1.d_2(builder);
+        AdRequest adRequest = new AdRequest(builder);
 
-        adView.setAdSize(y1.e_2.a(this, AdSizeProvider.getAdWidth()));
-        adView.a(adRequest);
+        adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, AdSizeProvider.getAdWidth()));
+        adView.loadAd(adRequest);
         linearLayout.addView(adView);
 
         Toolbar toolbar = findViewById(R.id.toolbar);

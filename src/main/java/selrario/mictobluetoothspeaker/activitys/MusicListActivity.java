@@ -19,8 +19,9 @@ import selrario.mictobluetoothspeaker.R;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import y1.d_2;
-import y1.g_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 /**
  * Music list screen with a banner ad and a back arrow. The media scan fills it off the main
@@ -33,12 +34,12 @@ public class MusicListActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_music_list);
         LinearLayout bannerLayout = this.findViewById(R.id.bannerAds);
-        com.google.android.gms.ads.b_2 adView = new g_2(this);
+        com.google.android.gms.ads.BaseAdView adView = new AdView(this);
         adView.setAdUnitId(this.getString(R.string.bnr_id));
-        d_2.a_2 builder = new d_2.a_2();
-        d_2 adRequest = new d_2(builder);
-        adView.setAdSize(y1.e_2.a(this, AdSizeProvider.getAdWidth()));
-        adView.a(adRequest);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = new AdRequest(builder);
+        adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, AdSizeProvider.getAdWidth()));
+        adView.loadAd(adRequest);
         bannerLayout.addView(adView);
         Toolbar toolbar = this.findViewById(R.id.toolbar);
         toolbar.setTitle(this.getResources().getString(R.string.music_list));

@@ -44,7 +44,7 @@ public class MyApps extends Application {
             if(manager.d) {
                 d0_2.a().a.add(listener);
             } else if(manager.e) {
-                listener.a(manager.c());
+                listener.onInitializationComplete(manager.c());
             } else {
                 manager.d = true;
                 d0_2.a().a.add(listener);

@@ -17,8 +17,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import selrario.mictobluetoothspeaker.R;
 
-import y1.d_2;
-import y1.g_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 /**
  * Shows the bundled policy page from assets in a WebView below a banner ad.
@@ -35,16 +36,16 @@ public class PrivacyActivity extends AppCompatActivity {
         setContentView(R.layout.activity_privacy);
         LinearLayout linearLayout = findViewById(R.id.bannerAds);
 
-        com.google.android.gms.ads.b_2 adView = new g_2(this);
+        com.google.android.gms.ads.BaseAdView adView = new AdView(this);
 
         adView.setAdUnitId(getString(R.string.bnr_id));
 
-        d_2.a_2 builder = new d_2.a_2();
+        AdRequest.Builder builder = new AdRequest.Builder();
 
-        d_2 adRequest = new d_2(builder);
+        AdRequest adRequest = new AdRequest(builder);
 
-        adView.setAdSize(y1.e_2.a(this, AdSizeProvider.getAdWidth()));
-        adView.a(adRequest);
+        adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, AdSizeProvider.getAdWidth()));
+        adView.loadAd(adRequest);
         linearLayout.addView(adView);
 
         Toolbar toolbar = findViewById(R.id.toolbar);

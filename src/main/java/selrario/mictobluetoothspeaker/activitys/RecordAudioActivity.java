@@ -33,8 +33,9 @@ import java.util.Random;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import y1.d_2;
-import y1.g_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 /**
  * Records new clips into SplashActivity.dataDirectory and lists them newest first. A main-thread
@@ -62,16 +63,16 @@ public class RecordAudioActivity extends AppCompatActivity {
         setContentView(R.layout.activity_record_audio);
         LinearLayout linearLayout = findViewById(R.id.bannerAds);
 
-        com.google.android.gms.ads.b_2 adView = new g_2(this);
+        com.google.android.gms.ads.BaseAdView adView = new AdView(this);
 
         adView.setAdUnitId(getString(R.string.bnr_id));
 
-        d_2.a_2 builder = new d_2.a_2();
+        AdRequest.Builder builder = new AdRequest.Builder();
 
-        d_2 adRequest = new d_2(builder);
+        AdRequest adRequest = new AdRequest(builder);
 
-        adView.setAdSize(y1.e_2.a(this, AdSizeProvider.getAdWidth()));
-        adView.a(adRequest);
+        adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, AdSizeProvider.getAdWidth()));
+        adView.loadAd(adRequest);
         linearLayout.addView(adView);
 
         Toolbar toolbar = findViewById(R.id.toolbar);

@@ -71,7 +71,7 @@ public class MainActivityTest {
         MainActivity activity = home(true, device("Phone", PHONE), device("Party Speaker", AUDIO_SPEAKER));
         assertEquals("Party Speaker", status(activity));
         assertTrue(activity.connected);
-        assertTrue(((LinearLayout) activity.findViewById(R.id.bannerAds)).getChildAt(0) instanceof com.google.android.gms.ads.b_2);
+        assertTrue(((LinearLayout) activity.findViewById(R.id.bannerAds)).getChildAt(0) instanceof com.google.android.gms.ads.BaseAdView);
         assertNull(activity.interstitialAd);
 
         activity.findViewById(R.id.liveMicrophone).performClick();

@@ -14,13 +14,13 @@ import adservice.mu0;
 import adservice.sv;
 import adservice.zm;
 
-import c2.b_2;
-import c2.c_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public final class d0_2 {
     public static d0_2 instance;
 
-    public final ArrayList<c_2> a = new ArrayList<>();
+    public final ArrayList<OnInitializationCompleteListener> a = new ArrayList<>();
     public final Object b = new Object();
     public boolean d;
     public boolean e;
@@ -41,8 +41,8 @@ public final class d0_2 {
     }
 
     /** The initialization status: not ready, since nothing is started. */
-    public b_2 c() {
-        return new b_2(e);
+    public InitializationStatus c() {
+        return new InitializationStatus(e);
     }
 
     /** Connects the remote settings manager, once. */

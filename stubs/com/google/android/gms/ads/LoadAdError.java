@@ -1,10 +1,10 @@
 /* Stand-in for the ad SDK's load error (the ad service is not rebuilt: every load fails). */
-package y1;
+package com.google.android.gms.ads;
 
-public final class i_2 {
+public final class LoadAdError {
     public final String message;
 
-    public i_2(String message) {
+    public LoadAdError(String message) {
         this.message = message;
     }
 }

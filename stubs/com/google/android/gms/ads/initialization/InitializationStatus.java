@@ -1,10 +1,10 @@
 /* Stand-in for the ad SDK's initialization status (the ad service is not rebuilt). */
-package c2;
+package com.google.android.gms.ads.initialization;
 
-public final class b_2 {
+public final class InitializationStatus {
     public final boolean ready;
 
-    public b_2(boolean ready) {
+    public InitializationStatus(boolean ready) {
         this.ready = ready;
     }
 }

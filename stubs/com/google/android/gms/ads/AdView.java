@@ -1,10 +1,10 @@
 /* Stand-in for the ad SDK's banner view (the ad service is not rebuilt: no ad is ever served). */
-package y1;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
-public final class g_2 extends com.google.android.gms.ads.b_2 {
-    public g_2(Context context) {
+public final class AdView extends BaseAdView {
+    public AdView(Context context) {
         super(context);
     }
 }

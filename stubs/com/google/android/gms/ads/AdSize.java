@@ -1,17 +1,17 @@
 /* Stand-in for the ad SDK's ad size (the ad service is not rebuilt): a banner width in dp. */
-package y1;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
-public final class e_2 {
+public final class AdSize {
     public final int width;
 
-    public e_2(int width) {
+    public AdSize(int width) {
         this.width = width;
     }
 
     /** The adaptive banner size for a width in dp. */
-    public static e_2 a(Context context, int width) {
-        return new e_2(width);
+    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
+        return new AdSize(width);
     }
 }

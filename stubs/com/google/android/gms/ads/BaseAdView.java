@@ -7,14 +7,11 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.widget.FrameLayout;
 
-import y1.d_2;
-import y1.e_2;
-
-public class b_2 extends FrameLayout {
+public class BaseAdView extends FrameLayout {
     public String adUnitId;
-    public e_2 adSize;
+    public AdSize adSize;
 
-    public b_2(Context context) {
+    public BaseAdView(Context context) {
         super(context);
     }
 
@@ -22,11 +19,11 @@ public class b_2 extends FrameLayout {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdSize(e_2 adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
-    /** Load request: no ad is served, so the view stays empty. */
-    public void a(d_2 adRequest) {
+    /** No ad is served, so the view stays empty. */
+    public void loadAd(AdRequest adRequest) {
     }
 }
