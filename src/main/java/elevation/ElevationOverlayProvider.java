@@ -2,11 +2,11 @@ package elevation;
 
 import android.content.Context;
 
-import d.f_2;
+import com.google.android.material.color.MaterialColors;
 
 import selrario.mictobluetoothspeaker.R;
 
-import h4.b_2;
+import com.google.android.material.resources.MaterialAttributes;
 
 public class ElevationOverlayProvider {
     public final boolean elevationOverlayEnabled;
@@ -22,10 +22,10 @@ public class ElevationOverlayProvider {
     public ElevationOverlayProvider(Context context) {
         // Reads the elevationOverlayEnabled attribute with false as the default. The colors below
         // pass 0 as the default.
-        boolean overlayEnabled = b_2.b(context, R.attr.elevationOverlayEnabled, false);
-        int elevationOverlayColor = f_2.a(context, R.attr.elevationOverlayColor, 0);
-        int elevationOverlayAccentColor = f_2.a(context, R.attr.elevationOverlayAccentColor, 0);
-        int surfaceColor = f_2.a(context, R.attr.colorSurface, 0);
+        boolean overlayEnabled = MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
+        int elevationOverlayColor = MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
+        int elevationOverlayAccentColor = MaterialColors.getColor(context, R.attr.elevationOverlayAccentColor, 0);
+        int surfaceColor = MaterialColors.getColor(context, R.attr.colorSurface, 0);
         // Density is the px per dp scale: 4 dp at density 2.0 is 8 px.
         float displayDensity = context.getResources().getDisplayMetrics().density;
 
